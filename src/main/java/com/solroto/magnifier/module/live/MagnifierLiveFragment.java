@@ -1,0 +1,126 @@
+package com.solroto.magnifier.module.live;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.os.BundleKt;
+
+import cn.mine.master.R;
+
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
+import com.solroto.base.binding.BindingFragment;
+import com.solroto.magnifier.module.camera.MirrorActivity;
+import com.solroto.magnifier.module.photo.ScalePicV2Activity;
+import com.solroto.magnifier.module.sos.SosActivity;
+import com.xiaofan.magnifier.databinding.MfFragmentMagnifierLiveBinding;
+
+import java.util.Arrays;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import hook.FragmentHooks;
+
+import util.CoroutineUtils;
+
+import ad.AdLoader;
+
+/**
+ * Tool page with shortcuts to picture scaling, torch, SOS and mirror screens, plus two ad slots.
+ */
+public final class MagnifierLiveFragment extends BindingFragment<MfFragmentMagnifierLiveBinding> {
+
+    @Override
+    public void initImmersionBar(@Nullable ImmersionBar immersionBar) {
+        // A null bar means the host supplies no immersion bar, and the fragment leaves status bar
+        // styling untouched.
+        if (immersionBar != null) {
+            // Icon darkness comes from a boolean resource, so each theme or resource qualifier can
+            // choose its own.
+            boolean isBlackIcon = requireContext().getResources()
+                    .getBoolean(R.bool.live_status_bar_dark);
+            immersionBar.k(isBlackIcon, 0.2f);
+            // Zero both bar parameters before applying the bar settings
+            BarParams barParams = immersionBar.B;
+            barParams.q = 0;
+            barParams.r = 0;
+            immersionBar.d(false);
+            // f() is called last, after every parameter is set, so the call applies the
+            // configuration built above.
+            immersionBar.f();
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        CoroutineUtils.onClick(getBinding().tvLivePicScale, new Function1<TextView, Unit>() {
+            @Override
+            public Unit invoke(TextView it) {
+                MagnifierLiveFragment fragment = MagnifierLiveFragment.this;
+                // With an empty pair array the bundle has no entries, and the target screen opens
+                // without extras.
+                Pair[] pairs = new Pair[0];
+                Intent intent = new Intent(FragmentHooks.getActivity(fragment), ScalePicV2Activity.class);
+                intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(pairs, 0)));
+                FragmentHooks.startActivity(fragment, intent, null);
+                return Unit.INSTANCE;
+            }
+        });
+        CoroutineUtils.onClick(getBinding().tvLiveTorch, new Function1<TextView, Unit>() {
+            @Override
+            public Unit invoke(TextView it) {
+                // Each tap flips the torch state, so two quick taps return it to where it was.
+                flashlight.FlashlightHelper lightHelper = flashlight.FlashlightHelper.INSTANCE;
+                Context context = requireContext();
+                lightHelper.toggle(context);
+                return Unit.INSTANCE;
+            }
+        });
+        CoroutineUtils.onClick(getBinding().tvLiveSos, new Function1<TextView, Unit>() {
+            @Override
+            public Unit invoke(TextView it) {
+                MagnifierLiveFragment fragment = MagnifierLiveFragment.this;
+                // SosActivity reads "isBlack" and "bgColor" by these keys, so renaming them breaks
+                // its title bar styling.
+                Pair[] pairs = new Pair[]{
+                        new Pair<>("isBlack", getResources().getBoolean(R.bool.sos_title_is_black)),
+                        new Pair<>("bgColor", getResources().getColor(R.color.SOS_title_bar))
+                };
+                Intent intent = new Intent(FragmentHooks.getActivity(fragment), SosActivity.class);
+                // The copy length must match the array size, 2 here, or pairs are dropped or
+                // padded with null.
+                intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(pairs, 2)));
+                FragmentHooks.startActivity(fragment, intent, null);
+                return Unit.INSTANCE;
+            }
+        });
+        CoroutineUtils.onClick(getBinding().tvLiveMirror, new Function1<TextView, Unit>() {
+            @Override
+            public Unit invoke(TextView it) {
+                MagnifierLiveFragment fragment = MagnifierLiveFragment.this;
+                Pair[] pairs = new Pair[0];
+                Intent intent = new Intent(FragmentHooks.getActivity(fragment), MirrorActivity.class);
+                intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(pairs, 0)));
+                FragmentHooks.startActivity(fragment, intent, null);
+                return Unit.INSTANCE;
+            }
+        });
+
+        FrameLayout adContainer = getBinding().adContainer;
+        AdLoader.load(adContainer, R.string.ad_magnifier_tool);
+
+        // Each container has its own ad string resource, so the tool slot and the opt slot load
+        // independently.
+        FrameLayout adContainer2 = getBinding().adContainer2;
+        AdLoader.load(adContainer2, R.string.ad_magnifier_opt);
+    }
+}
