@@ -1,0 +1,25 @@
+package com.solroto.clean.ui.main.bean;
+
+/**
+ * One file or folder inside a junk group.
+ */
+public class SecondJunkInfo {
+    private boolean checked;
+    private String filecatalog;
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public String getFilecatalog() {
+        return filecatalog;
+    }
+
+    public void setFilecatalog(String filecatalog) {
+        this.filecatalog = filecatalog;
+    }
+}

@@ -1,0 +1,4 @@
+package config;
+
+/** Settings handed to a component when it is built. */
+public class ConfigHolder {}

@@ -1,0 +1,5 @@
+package counter;
+
+public interface Counted {
+    int count();
+}

@@ -1,0 +1,7 @@
+package foreground;
+
+public interface ForegroundListener {
+    void onBecameForeground();
+
+    void onBecameBackground();
+}
