@@ -141,6 +141,7 @@ public class AppTest {
     public void homeV2Page() {
         MagnifierMainV2Fragment page = (MagnifierMainV2Fragment) showTab(R.id.tab_home_v2);
         assertFalse(darkStatusIcons());
+        assertEquals(0, activity.getWindow().getStatusBarColor());
         assertAd("magnifier_home", page.getBinding().adContainer);
 
         assertOpens(page.getBinding().tvPersonal, PrivacySettingsActivity.class);
