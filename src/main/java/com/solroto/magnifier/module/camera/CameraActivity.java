@@ -18,9 +18,11 @@ public final class CameraActivity extends BindingActivity<MfActivityCameraBindin
         super.onCreate(savedInstanceState);
         // The commit allows state loss, so a transaction that lands after state is saved is
         // applied rather than throwing.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(R.id.container, new CameraFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.container, new CameraFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 }

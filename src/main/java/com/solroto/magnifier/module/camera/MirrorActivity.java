@@ -19,6 +19,9 @@ public final class MirrorActivity extends BindingActivity<MfActivityCameraBindin
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         CameraFragment fragment = new CameraFragment();
         fragment.setArguments(BundleKt.bundleOf(new Pair<>("front", true)));
         getSupportFragmentManager()
