@@ -93,10 +93,10 @@ public class ScreensTest {
         assertTrue(shadowOf(camera).isPreviewing());
         fragment.getBinding().zoom.setProgress(50);
         assertEquals(15, camera.getParameters().getZoom());
-        controller.recreate();
-        assertEquals(50, cameraFragment(controller.get()).getBinding().zoom.getProgress());
         controller.pause();
         assertTrue(shadowOf(camera).isReleased());
+        controller.recreate();
+        assertEquals(50, cameraFragment(controller.get()).getBinding().zoom.getProgress());
     }
 
     @Test
