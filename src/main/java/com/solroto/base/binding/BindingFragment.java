@@ -31,7 +31,7 @@ public abstract class BindingFragment<VB extends ViewBinding> extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        initImmersionBar(new ImmersionBar(requireActivity()));
+        initImmersionBar(ImmersionBar.with(requireActivity()));
     }
 
     /** Lets a page style the status bar each time it resumes; the base leaves it untouched. */

@@ -47,15 +47,15 @@ public final class MagnifierLiveFragment extends BindingFragment<MfFragmentMagni
             // choose its own.
             boolean isBlackIcon = requireContext().getResources()
                     .getBoolean(R.bool.live_status_bar_dark);
-            immersionBar.k(isBlackIcon, 0.2f);
-            // Zero both bar parameters before applying the bar settings
-            BarParams barParams = immersionBar.B;
-            barParams.q = 0;
-            barParams.r = 0;
-            immersionBar.d(false);
-            // f() is called last, after every parameter is set, so the call applies the
+            immersionBar.statusBarDarkFont(isBlackIcon, 0.2f);
+            // Make both bars transparent before applying the bar settings
+            BarParams barParams = immersionBar.getBarParams();
+            barParams.statusBarColor = 0;
+            barParams.navigationBarColor = 0;
+            immersionBar.fitsSystemWindows(false);
+            // init() is called last, after every parameter is set, so the call applies the
             // configuration built above.
-            immersionBar.f();
+            immersionBar.init();
         }
     }
 

@@ -44,13 +44,13 @@ public final class MagnifierMainV2Fragment extends BindingFragment<MfFragmentMag
         if (immersionBar != null) {
             // The status bar icon darkness is fixed to false here, unlike the live page, which
             // reads it from a resource.
-            immersionBar.k(false, 0.2f);
-            // Zero both bar parameters before applying the bar settings
-            BarParams barParams = immersionBar.B;
-            barParams.q = 0;
-            barParams.r = 0;
-            immersionBar.d(false);
-            immersionBar.f();
+            immersionBar.statusBarDarkFont(false, 0.2f);
+            // Make both bars transparent before applying the bar settings
+            BarParams barParams = immersionBar.getBarParams();
+            barParams.statusBarColor = 0;
+            barParams.navigationBarColor = 0;
+            immersionBar.fitsSystemWindows(false);
+            immersionBar.init();
         }
     }
 
