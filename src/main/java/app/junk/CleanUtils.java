@@ -38,11 +38,15 @@ import java.util.Locale;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.internal.PlatformImplementationsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerImplKt;
 import kotlinx.coroutines.Job;
 
 import provider.Provider;
@@ -423,7 +427,7 @@ public class CleanUtils implements Cleanable, Counted, Resettable, Listener, Pro
 
     /**
      * If the context has a CoroutineExceptionHandler, it receives the exception. If there is no
-     * handler, or the handler itself throws, the exception goes to cc.b0_2.a.
+     * handler, or the handler itself throws, the exception goes to handleCoroutineExceptionImpl.
      */
     public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         try {
@@ -442,11 +446,11 @@ public class CleanUtils implements Cleanable, Counted, Resettable, Listener, Pro
                 exception = wrapped;
             }
 
-            cc.b0_2.a(context, exception);
+            CoroutineExceptionHandlerImplKt.handleCoroutineExceptionImpl(context, exception);
             return;
         }
 
-        cc.b0_2.a(context, exception);
+        CoroutineExceptionHandlerImplKt.handleCoroutineExceptionImpl(context, exception);
     }
 
     /**
@@ -530,7 +534,7 @@ public class CleanUtils implements Cleanable, Counted, Resettable, Listener, Pro
 
 
     public static void reportRequestFail(String tag, String code, String message) {
-        HashMap properties = android.support.v4.media.a_2.f("code", code, "message", message);
+        HashMap properties = MapsKt.hashMapOf(TuplesKt.to("code", code), TuplesKt.to("message", message));
         Analytics.INSTANCE.logEventWithParams(tag + "_request_fail", properties);
         Tracker.INSTANCE.track(TrackEventParam.ad("fail", tag));
     }
@@ -574,7 +578,7 @@ public class CleanUtils implements Cleanable, Counted, Resettable, Listener, Pro
         String property = readSystemProperty(key);
 
         if (property != null) {
-            cc.k.g(10);
+            CharsKt.checkRadix(10);
 
             // Parses the value as a base-10 long, leaving it null when the text is not a valid number.
             Long parsed = null;
