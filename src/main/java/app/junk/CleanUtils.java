@@ -49,6 +49,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandlerImplKt;
 import kotlinx.coroutines.Job;
 
+import okio.SegmentedByteString;
+
 import provider.Provider;
 
 import track.Tracker;
@@ -496,13 +498,13 @@ public class CleanUtils implements Cleanable, Counted, Resettable, Listener, Pro
     }
 
     // Binary search over the segment directory for the segment holding the given byte position.
-    public static final int segmentIndex(dd.b0_2 byteString, int pos) {
+    public static final int segmentIndex(SegmentedByteString byteString, int pos) {
         // directory appears to hold cumulative segment end offsets, searched against pos + 1. A
         // miss returns the insertion point, so the result is the first segment whose end exceeds
         // pos.
-        int[] directory = byteString.w;
+        int[] directory = byteString.getDirectory$okio();
         int key = pos + 1;
-        int high = byteString.v.length - 1;
+        int high = byteString.getSegments$okio().length - 1;
         int low = 0;
         int index;
         while (true) {

@@ -24,6 +24,8 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
+import okio.SegmentedByteString;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -160,7 +162,7 @@ public class CleanUtilsTest {
 
     @Test
     public void segmentIndex() {
-        dd.b0_2 bytes = new dd.b0_2(new byte[3][], new int[]{3, 5, 9});
+        SegmentedByteString bytes = new SegmentedByteString(new byte[3][], new int[]{3, 5, 9});
         assertEquals(0, CleanUtils.segmentIndex(bytes, 2));
         assertEquals(1, CleanUtils.segmentIndex(bytes, 3));
         assertEquals(2, CleanUtils.segmentIndex(bytes, 8));
