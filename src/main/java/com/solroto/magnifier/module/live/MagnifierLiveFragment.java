@@ -1,10 +1,8 @@
 package com.solroto.magnifier.module.live;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,11 +19,11 @@ import com.solroto.magnifier.module.photo.ScalePicV2Activity;
 import com.solroto.magnifier.module.sos.SosActivity;
 import com.xiaofan.magnifier.databinding.MfFragmentMagnifierLiveBinding;
 
-import java.util.Arrays;
-
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
+import flashlight.FlashlightHelper;
 
 import hook.FragmentHooks;
 
@@ -66,11 +64,9 @@ public final class MagnifierLiveFragment extends BindingFragment<MfFragmentMagni
             @Override
             public Unit invoke(TextView it) {
                 MagnifierLiveFragment fragment = MagnifierLiveFragment.this;
-                // With an empty pair array the bundle has no entries, and the target screen opens
-                // without extras.
-                Pair[] pairs = new Pair[0];
+                // The bundle is empty, so the target screen opens without extras.
                 Intent intent = new Intent(FragmentHooks.getActivity(fragment), ScalePicV2Activity.class);
-                intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(pairs, 0)));
+                intent.putExtras(BundleKt.bundleOf());
                 FragmentHooks.startActivity(fragment, intent, null);
                 return Unit.INSTANCE;
             }
@@ -79,9 +75,7 @@ public final class MagnifierLiveFragment extends BindingFragment<MfFragmentMagni
             @Override
             public Unit invoke(TextView it) {
                 // Each tap flips the torch state, so two quick taps return it to where it was.
-                flashlight.FlashlightHelper lightHelper = flashlight.FlashlightHelper.INSTANCE;
-                Context context = requireContext();
-                lightHelper.toggle(context);
+                FlashlightHelper.INSTANCE.toggle(requireContext());
                 return Unit.INSTANCE;
             }
         });
@@ -96,9 +90,7 @@ public final class MagnifierLiveFragment extends BindingFragment<MfFragmentMagni
                         new Pair<>("bgColor", getResources().getColor(R.color.SOS_title_bar))
                 };
                 Intent intent = new Intent(FragmentHooks.getActivity(fragment), SosActivity.class);
-                // The copy length must match the array size, 2 here, or pairs are dropped or
-                // padded with null.
-                intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(pairs, 2)));
+                intent.putExtras(BundleKt.bundleOf(pairs));
                 FragmentHooks.startActivity(fragment, intent, null);
                 return Unit.INSTANCE;
             }
@@ -107,20 +99,17 @@ public final class MagnifierLiveFragment extends BindingFragment<MfFragmentMagni
             @Override
             public Unit invoke(TextView it) {
                 MagnifierLiveFragment fragment = MagnifierLiveFragment.this;
-                Pair[] pairs = new Pair[0];
                 Intent intent = new Intent(FragmentHooks.getActivity(fragment), MirrorActivity.class);
-                intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(pairs, 0)));
+                intent.putExtras(BundleKt.bundleOf());
                 FragmentHooks.startActivity(fragment, intent, null);
                 return Unit.INSTANCE;
             }
         });
 
-        FrameLayout adContainer = getBinding().adContainer;
-        AdLoader.load(adContainer, R.string.ad_magnifier_tool);
+        AdLoader.load(getBinding().adContainer, R.string.ad_magnifier_tool);
 
         // Each container has its own ad string resource, so the tool slot and the opt slot load
         // independently.
-        FrameLayout adContainer2 = getBinding().adContainer2;
-        AdLoader.load(adContainer2, R.string.ad_magnifier_opt);
+        AdLoader.load(getBinding().adContainer2, R.string.ad_magnifier_opt);
     }
 }

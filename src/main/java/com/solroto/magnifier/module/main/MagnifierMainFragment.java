@@ -1,10 +1,8 @@
 package com.solroto.magnifier.module.main;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -20,11 +18,10 @@ import com.solroto.magnifier.module.photo.ScalePictureActivity;
 import com.xiaofan.magnifier.databinding.MfFragmentMainBinding;
 import com.xiaofan.privacy.ui.PrivacySettingsActivity;
 
-import java.util.Arrays;
-
-import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
+import flashlight.FlashlightHelper;
 
 import hook.FragmentHooks;
 
@@ -62,11 +59,9 @@ public final class MagnifierMainFragment extends BindingFragment<MfFragmentMainB
             @Override
             public Unit invoke(LinearLayout it) {
                 MagnifierMainFragment fragment = MagnifierMainFragment.this;
-                // The empty extras array means the privacy settings screen receives an empty
-                // bundle.
-                Pair[] pairs = new Pair[0];
+                // The privacy settings screen receives an empty bundle.
                 Intent intent = new Intent(FragmentHooks.getActivity(fragment), PrivacySettingsActivity.class);
-                intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(pairs, 0)));
+                intent.putExtras(BundleKt.bundleOf());
                 FragmentHooks.startActivity(fragment, intent, null);
                 return Unit.INSTANCE;
             }
@@ -78,9 +73,8 @@ public final class MagnifierMainFragment extends BindingFragment<MfFragmentMainB
                 // fails to launch.
                 Analytics.INSTANCE.onEvent("home_big");
                 MagnifierMainFragment fragment = MagnifierMainFragment.this;
-                Pair[] pairs = new Pair[0];
                 Intent intent = new Intent(FragmentHooks.getActivity(fragment), CameraActivity.class);
-                intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(pairs, 0)));
+                intent.putExtras(BundleKt.bundleOf());
                 FragmentHooks.startActivity(fragment, intent, null);
                 return Unit.INSTANCE;
             }
@@ -90,9 +84,8 @@ public final class MagnifierMainFragment extends BindingFragment<MfFragmentMainB
             public Unit invoke(ConstraintLayout it) {
                 Analytics.INSTANCE.onEvent("home_picture_big");
                 MagnifierMainFragment fragment = MagnifierMainFragment.this;
-                Pair[] pairs = new Pair[0];
                 Intent intent = new Intent(FragmentHooks.getActivity(fragment), ScalePictureActivity.class);
-                intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(pairs, 0)));
+                intent.putExtras(BundleKt.bundleOf());
                 FragmentHooks.startActivity(fragment, intent, null);
                 return Unit.INSTANCE;
             }
@@ -103,9 +96,7 @@ public final class MagnifierMainFragment extends BindingFragment<MfFragmentMainB
                 // The flashlight event is logged on every toggle, whether the tap turns the torch
                 // on or off.
                 Analytics.INSTANCE.onEvent("home_flashlight");
-                flashlight.FlashlightHelper lightHelper = flashlight.FlashlightHelper.INSTANCE;
-                Context context = requireContext();
-                lightHelper.toggle(context);
+                FlashlightHelper.INSTANCE.toggle(requireContext());
                 return Unit.INSTANCE;
             }
         });
@@ -114,9 +105,8 @@ public final class MagnifierMainFragment extends BindingFragment<MfFragmentMainB
         CoroutineUtils.onClick(getBinding().groupTrashClean, TrashCleanClick.INSTANCE);
         CoroutineUtils.onClick(getBinding().groupKillVirus, KillVirusClick.INSTANCE);
 
-        FrameLayout adContainer = getBinding().adContainer;
         // This uses the same ad resource as the V2 home page, so both layouts fill the same home
         // slot.
-        AdLoader.load(adContainer, R.string.ad_magnifier_home);
+        AdLoader.load(getBinding().adContainer, R.string.ad_magnifier_home);
     }
 }

@@ -1,6 +1,5 @@
 package com.solroto.magnifier.module.main;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -22,11 +21,10 @@ import com.solroto.magnifier.module.photo.ScalePicV2Activity;
 import com.xiaofan.magnifier.databinding.MfFragmentMagnigfierMainV2Binding;
 import com.xiaofan.privacy.ui.PrivacySettingsActivity;
 
-import java.util.Arrays;
-
-import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
+import flashlight.FlashlightHelper;
 
 import hook.FragmentHooks;
 
@@ -61,9 +59,8 @@ public final class MagnifierMainV2Fragment extends BindingFragment<MfFragmentMag
             @Override
             public Unit invoke(TextView it) {
                 MagnifierMainV2Fragment fragment = MagnifierMainV2Fragment.this;
-                Pair[] pairs = new Pair[0];
                 Intent intent = new Intent(FragmentHooks.getActivity(fragment), PrivacySettingsActivity.class);
-                intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(pairs, 0)));
+                intent.putExtras(BundleKt.bundleOf());
                 FragmentHooks.startActivity(fragment, intent, null);
                 return Unit.INSTANCE;
             }
@@ -72,10 +69,9 @@ public final class MagnifierMainV2Fragment extends BindingFragment<MfFragmentMag
             @Override
             public Unit invoke(RadiusTextView it) {
                 MagnifierMainV2Fragment fragment = MagnifierMainV2Fragment.this;
-                Pair[] pairs = new Pair[0];
                 // The camera opens with an empty bundle, and CameraActivity reads no extras.
                 Intent intent = new Intent(FragmentHooks.getActivity(fragment), CameraActivity.class);
-                intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(pairs, 0)));
+                intent.putExtras(BundleKt.bundleOf());
                 FragmentHooks.startActivity(fragment, intent, null);
                 return Unit.INSTANCE;
             }
@@ -84,9 +80,8 @@ public final class MagnifierMainV2Fragment extends BindingFragment<MfFragmentMag
             @Override
             public Unit invoke(FrameLayout it) {
                 MagnifierMainV2Fragment fragment = MagnifierMainV2Fragment.this;
-                Pair[] pairs = new Pair[0];
                 Intent intent = new Intent(FragmentHooks.getActivity(fragment), ScalePicV2Activity.class);
-                intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(pairs, 0)));
+                intent.putExtras(BundleKt.bundleOf());
                 FragmentHooks.startActivity(fragment, intent, null);
                 return Unit.INSTANCE;
             }
@@ -96,15 +91,12 @@ public final class MagnifierMainV2Fragment extends BindingFragment<MfFragmentMag
             public Unit invoke(FrameLayout it) {
                 // requireContext() throws if the fragment has been detached when the click
                 // arrives.
-                flashlight.FlashlightHelper lightHelper = flashlight.FlashlightHelper.INSTANCE;
-                Context context = requireContext();
-                lightHelper.toggle(context);
+                FlashlightHelper.INSTANCE.toggle(requireContext());
                 return Unit.INSTANCE;
             }
         });
 
-        FrameLayout adContainer = getBinding().adContainer;
         // There is one ad slot here, while the live page loads two.
-        AdLoader.load(adContainer, R.string.ad_magnifier_home);
+        AdLoader.load(getBinding().adContainer, R.string.ad_magnifier_home);
     }
 }
