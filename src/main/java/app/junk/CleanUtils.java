@@ -552,7 +552,7 @@ public class CleanUtils implements Cleanable, Counted, Resettable, Listener, Pro
         }
 
         if ((mask & 8) != 0) {
-            maxValue = 2147483647;
+            maxValue = Integer.MAX_VALUE;
         }
 
         return (int) parseLongProperty(key, defaultValue, minValue, maxValue);
@@ -564,7 +564,7 @@ public class CleanUtils implements Cleanable, Counted, Resettable, Listener, Pro
         }
 
         if ((mask & 8) != 0) {
-            maxValue = 9223372036854775807L;
+            maxValue = Long.MAX_VALUE;
         }
 
         return parseLongProperty(key, defaultValue, minValue, maxValue);
@@ -594,12 +594,12 @@ public class CleanUtils implements Cleanable, Counted, Resettable, Listener, Pro
                     break parse;
                 }
                 char first = property.charAt(0);
-                long limit = -9223372036854775807L;
+                long limit = -Long.MAX_VALUE;
                 boolean negative;
                 int index;
                 // A first character below '0' can only be a sign. A single "+" or "-" with no
                 // digits is rejected, and any other leading symbol is rejected too.
-                if (Intrinsics.compare(first, 48) < 0) {
+                if (Intrinsics.compare(first, '0') < 0) {
                     if (length == 1) {
                         break parse;
                     }
@@ -621,12 +621,12 @@ public class CleanUtils implements Cleanable, Counted, Resettable, Listener, Pro
                     index = 0;
                 }
 
-                // Long.MIN_VALUE / 36, the starting overflow guard before it is narrowed for radix 10
-                long limitForMaxRadix = -256204778801521550L;
+                // The starting overflow guard, before it is narrowed for radix 10
+                long limitForMaxRadix = Long.MIN_VALUE / 36;
                 long limitBeforeMul = limitForMaxRadix;
                 long result = 0L;
                 while (index < length) {
-                    int digit = Character.digit((int) property.charAt(index), 10);
+                    int digit = Character.digit(property.charAt(index), 10);
                     if (digit < 0) {
                         break parse;
                     }
